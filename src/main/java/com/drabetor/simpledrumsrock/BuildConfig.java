@@ -1,0 +1,5 @@
+package com.drabetor.simpledrumsrock;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
