@@ -978,7 +978,7 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
              // Opens the device music player in its own task. The slider prefs are cleared as on
              // the navigation buttons, so this screen's sliders reopen at their defaults.
              case R.id.mp3_id:
-             	Intent intent = new Intent(Intent.ACTION_MUSIC_PLAYER);
+             	Intent intent = new Intent(android.provider.MediaStore.INTENT_ACTION_MUSIC_PLAYER);
                  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                  startActivity(intent);
                  

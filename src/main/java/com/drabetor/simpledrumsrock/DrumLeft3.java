@@ -678,7 +678,7 @@ public class DrumLeft3 extends Activity  implements View.OnTouchListener, PopupM
 
 			// Opens the device music player in its own task. The slider files are cleared just as
 			// when leaving by the screen buttons.
-			Intent mp3player = new Intent(Intent.ACTION_MUSIC_PLAYER);
+			Intent mp3player = new Intent(android.provider.MediaStore.INTENT_ACTION_MUSIC_PLAYER);
 			mp3player.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(mp3player);	
 			SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);

@@ -789,7 +789,7 @@ public class HiLeft3 extends Activity
 	  switch (item.getItemId()) {
 	  case R.id.mp3_id: //Mp3 Player Mediaplayer id
 			
-			Intent intent = new Intent(Intent.ACTION_MUSIC_PLAYER);
+			Intent intent = new Intent(android.provider.MediaStore.INTENT_ACTION_MUSIC_PLAYER);
 			// NEW_TASK starts the music player in its own task. This screen stays open, but its
 			// stored bar values are cleared.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,0 +1,46 @@
+package com.drabetor.simpledrumsrock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.view.MotionEvent;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 7: leaving a screen stops its loop and unloads its samples; coming back reloads them. */
+@RunWith(RobolectricTestRunner.class)
+public class PauseResumeTest {
+
+	@Test
+	public void pauseStopsTheLoopAndResumeReloadsThePads() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		for (Kits.Screen screen : Kits.SCREENS) {
+			String where = screen.toString();
+			ActivityController<? extends Activity> controller = Kits.start(screen);
+			Activity activity = controller.get();
+			LoopsTest.click(LoopsTest.openLoops(activity), R.id.loop1_id);
+			MediaPlayer loop = LoopsTest.player(activity);
+			Object kit = ReflectionHelpers.getField(activity, "snd");
+			Object hiHats = ReflectionHelpers.getField(activity, "sndtwo");
+
+			controller.pause().stop();
+			assertEquals(where, ShadowMediaPlayer.State.END, shadowOf(loop).getState());
+			assertNull(where, ReflectionHelpers.getField(kit, "mySound"));
+			assertNull(where, ReflectionHelpers.getField(hiHats, "newSound"));
+
+			controller.restart().resume();
+			Kits.touch(activity.findViewById(R.id.imageView3), MotionEvent.ACTION_DOWN);
+			Kits.touch(activity.findViewById(R.id.imageView12), MotionEvent.ACTION_DOWN);
+			assertTrue(where, Kits.pool(activity, false).wasResourcePlayed(screen.samples[2]));
+			assertTrue(where, Kits.pool(activity, true).wasResourcePlayed(R.raw.hiopen_1r));
+		}
+	}
+}
