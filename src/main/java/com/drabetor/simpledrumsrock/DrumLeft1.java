@@ -99,6 +99,7 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
                 int width = LinearLayout.LayoutParams.WRAP_CONTENT;
                 int height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 final PopupWindow popupWindow = new PopupWindow(popupView, width, height);
+                DrumLeft1.this.popupWindow = popupWindow;
 
                 // The system volume bar maps one to one onto the STREAM_MUSIC index. The range is
                 // 0 to getStreamMaxVolume, and progress is passed unchanged as the index.

@@ -106,12 +106,13 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 		// A null parent is passed because the view is hosted by the PopupWindow, not by the
 		// activity layout.
 		View popupView = layoutInflater.inflate(R.layout.popup, null);  
-		// This local popup is captured by the dismiss button below. It is separate from the
+		// This local popup is captured by the dismiss button below. It is also handed to the
 		// popupWindow field that onPause checks.
 		final PopupWindow popupWindow = new PopupWindow(
 		  popupView, 
 		  LayoutParams.WRAP_CONTENT,  
 		  LayoutParams.WRAP_CONTENT);
+		DrumLeft2.this.popupWindow = popupWindow;
 		
 		 audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 

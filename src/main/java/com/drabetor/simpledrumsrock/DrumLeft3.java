@@ -88,6 +88,7 @@ public class DrumLeft3 extends Activity  implements View.OnTouchListener, PopupM
 				LayoutInflater layoutInflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				final View popupView = layoutInflater.inflate(R.layout.popup, null);  
 				final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);  
+				DrumLeft3.this.popupWindow = popupWindow;
 
 				audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 

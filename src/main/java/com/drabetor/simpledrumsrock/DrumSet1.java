@@ -93,11 +93,12 @@ public class DrumSet1 extends Activity implements View.OnTouchListener, PopupMen
 			  .getSystemService(LAYOUT_INFLATER_SERVICE); 
 			 final View popupView = layoutInflater.inflate(R.layout.popup, null);
 	         // This local shadows the field of the same name. The dismiss button below closes this
-	         // instance, and the field is not assigned here.
+	         // instance, and the field is handed it so that onPause can close it too.
 	         final PopupWindow popupWindow = new PopupWindow(
 	        	popupView, 
 	           LayoutParams.WRAP_CONTENT, 
 	           LayoutParams.WRAP_CONTENT);
+	         DrumSet1.this.popupWindow = popupWindow;
 				
 			audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);			
 		    int maxVol = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);		

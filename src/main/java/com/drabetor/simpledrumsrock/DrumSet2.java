@@ -85,6 +85,7 @@ public class DrumSet2 extends Activity implements View.OnTouchListener,PopupMenu
 						popupView, 
 						LayoutParams.WRAP_CONTENT, 
 						LayoutParams.WRAP_CONTENT);  
+				DrumSet2.this.popupWindow = popupWindow;
 
 				audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 				int maxVolume =

@@ -118,6 +118,7 @@ public class DrumSet3 extends Activity implements OnTouchListener, PopupMenu.OnM
                         popupView,
                         LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
+                DrumSet3.this.popupWindow = popupWindow;
                 audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);

@@ -59,8 +59,8 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 	SeekBar.OnSeekBarChangeListener barChange3;
 	SeekBar.OnSeekBarChangeListener barChange4;
 	/**
-	 * This field is reset in onPause. The popup opened from onResume is held in a local of the
-	 * same name.
+	 * This field is reset in onPause. It is handed the popup opened from onResume, which is built
+	 * in a local of the same name.
 	 */
 	PopupWindow popupWindow;
 	/**
@@ -102,11 +102,12 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 			    .getSystemService(LAYOUT_INFLATER_SERVICE);  
 				View popupView = layoutInflater.inflate(R.layout.popup, null);  
 				// This is a final local so the dismiss listener can capture it. The dismiss button
-				// closes this local, not the popupWindow field.
+				// closes this local.
 				final PopupWindow popupWindow = new PopupWindow(
 						popupView, 
 			                           LayoutParams.WRAP_CONTENT,  
 			                           LayoutParams.WRAP_CONTENT);  
+				HiHat1.this.popupWindow = popupWindow;
 				   /* And use below code to manage Popup components. */
 				   
 				   // Volume control

@@ -100,6 +100,7 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                         popupView,
                         WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.WRAP_CONTENT);
+                HiHat2.this.popupWindow = popupWindow;
 
 
                 audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
@@ -226,8 +227,7 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 btnDismiss.setOnClickListener(new Button.OnClickListener(){
 
                     public void onClick(View v) {
-                        // This closes the local popup built on this click; the popupWindow field
-                        // is a different variable.
+                        // This closes the local popup built on this click.
                         popupWindow.dismiss();
                     }});
 

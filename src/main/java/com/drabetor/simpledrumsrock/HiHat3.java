@@ -93,12 +93,13 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 		        = (LayoutInflater)getBaseContext()
 		        .getSystemService(LAYOUT_INFLATER_SERVICE);  
 				View popupView = layoutInflater.inflate(R.layout.popup, null);  
-				 // This local popupWindow shadows the field of the same name; the dismiss button
-				 // and showAsDropDown below use this local one.
+				 // This local popupWindow shadows the field of the same name, which is handed it for
+				 // onPause; the dismiss button and showAsDropDown below use this local one.
 				 final PopupWindow popupWindow = new PopupWindow(
 				   popupView, 
 				   LayoutParams.WRAP_CONTENT,  
 			            LayoutParams.WRAP_CONTENT);
+				 HiHat3.this.popupWindow = popupWindow;
 					
 				//Volume bar 0 (Master)
 				audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);

@@ -88,6 +88,7 @@ public class HiLeft1 extends Activity implements OnTouchListener,
 						null);
 				final PopupWindow popupWindow = new PopupWindow(popupView,
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				HiLeft1.this.popupWindow = popupWindow;
 
 				audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 

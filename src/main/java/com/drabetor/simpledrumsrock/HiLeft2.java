@@ -85,6 +85,7 @@ public class HiLeft2 extends Activity implements OnTouchListener, PopupMenu.OnMe
                 // A new popup and new listeners are built on every click. The bars are re-read
                 // from preferences each time, so they show the last saved values.
                 final PopupWindow popupWindow = new PopupWindow( popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT );
+                HiLeft2.this.popupWindow = popupWindow;
 						
 				// VolBar0 drives the system music stream directly. Its range is
 				// 0..getStreamMaxVolume, which varies by device, so it is not scaled to 100 like
@@ -244,8 +245,7 @@ public class HiLeft2 extends Activity implements OnTouchListener, PopupMenu.OnMe
       	        	btnDismiss.setOnClickListener(new Button.OnClickListener(){
                 @Override
                 public void onClick(View v) {
-                       // This dismisses the local popup created in this click, not the popupWindow
-                       // field.
+                       // This dismisses the local popup created in this click.
                        popupWindow.dismiss();
                 }});
       	

@@ -88,6 +88,7 @@ public class HiLeft3 extends Activity
 						   = new PopupWindow(popupView, 
 						                  LayoutParams.WRAP_CONTENT,  
 			                      LayoutParams.WRAP_CONTENT);
+						HiLeft3.this.popupWindow = popupWindow;
 		
 						
 						//Volumecontrol

@@ -77,7 +77,7 @@ public class MixerTest {
 		assertEquals(2.0f, shadowOf(pool).getResourcePlaybacks(R.raw.snare_1j).get(0).rate, 0.001f);
 	}
 
-	private static PopupWindow openMixer(Activity activity) {
+	static PopupWindow openMixer(Activity activity) {
 		activity.findViewById(R.id.button3).performClick();
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}

@@ -1,6 +1,7 @@
 package com.drabetor.simpledrumsrock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
+import android.widget.PopupWindow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,12 +17,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 7: leaving a screen stops its loop and unloads its samples; coming back reloads them. */
+/**
+ * Job 7: leaving a screen stops its loop, closes the open mixer and unloads its samples; coming
+ * back reloads them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PauseResumeTest {
 
 	@Test
-	public void pauseStopsTheLoopAndResumeReloadsThePads() {
+	public void pauseStopsTheLoopClosesTheMixerAndResumeReloadsThePads() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		for (Kits.Screen screen : Kits.SCREENS) {
 			String where = screen.toString();
@@ -30,9 +35,11 @@ public class PauseResumeTest {
 			MediaPlayer loop = LoopsTest.player(activity);
 			Object kit = ReflectionHelpers.getField(activity, "snd");
 			Object hiHats = ReflectionHelpers.getField(activity, "sndtwo");
+			PopupWindow mixer = MixerTest.openMixer(activity);
 
 			controller.pause().stop();
 			assertEquals(where, ShadowMediaPlayer.State.END, shadowOf(loop).getState());
+			assertFalse(where, mixer.isShowing());
 			assertNull(where, ReflectionHelpers.getField(kit, "mySound"));
 			assertNull(where, ReflectionHelpers.getField(hiHats, "newSound"));
 
