@@ -356,6 +356,10 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
             //nesneleri create etme
             snd = new SoundManager(this.getApplicationContext());
             sndtwo = new SoundManagertwo(this.getApplicationContext());
+            // The stored mixer values apply to the new managers at once, not only when a bar next moves.
+            snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
+            sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
+            snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
 
             // kit sounds
 		    snareID = snd.load(R.raw.snare_1j);
@@ -898,8 +902,8 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
 
     /**
      * Both managers drop their samples here, and onResume reloads them. The loop player is paused
-     * and released, and the popupWindow field dismissed, only when mp reports isPlaying. The
-     * silent nosound loop counts as playing.
+     * only when mp reports isPlaying (the silent nosound loop counts as playing), and released and
+     * the popupWindow field dismissed either way.
      */
     @Override
 	protected void onPause() {
@@ -909,11 +913,11 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
         if(mp != null){
             if (mp.isPlaying()) {
                 mp.pause();
-                mp.release();
-                if(popupWindow != null){
-                    popupWindow.dismiss();
-                    popupWindow = null;
-                }
+            }
+            mp.release();
+            if(popupWindow != null){
+                popupWindow.dismiss();
+                popupWindow = null;
             }
         }
 

@@ -190,8 +190,7 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 				// With no saved value the slider starts at 100, which is full volume.
 				int value = settings.getInt("seekBarValue", 100);
 			    // The saved value is set before the listener is attached, so restoring it does not
-			    // call snd.setVolume. The slider shows the saved level, but snd keeps whatever
-			    // volume it has.
+			    // call snd.setVolume. onResume has already given snd the saved level.
 			    VolBar1.setProgress(value);
 			    
 				VolBar1.setOnSeekBarChangeListener(barChange);
@@ -399,6 +398,10 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 	// New players are created on every resume, because onPause unloaded the previous ones.
 	snd = new SoundManager(getApplicationContext());
 	sndtwo = new SoundManagertwo(getApplicationContext());
+	// The stored mixer values apply to the new managers at once, not only when a bar next moves.
+	snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
+	sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
+	snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
     // Each id is kept so touch handlers can play it. An id is only valid for the player that
     // loaded it, so hi-hat ids must go to sndtwo.
     snareID = snd.load(R.raw.snare_1m);
@@ -1022,19 +1025,20 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 		 // Both sound pools are unloaded on every pause. This is why onResume loads them again.
 		 snd.unloadAll();
 		 sndtwo.unloadAll();
-		 // Only a loop that is playing gets paused and released here. The popup check sits inside
-		 // that branch.
+		 // Only a loop that is playing gets paused here. The player is released and the popup
+		 // dismissed either way.
 		 if (mp != null)
          {
              if (mp.isPlaying())
              {
             	 mp.pause();
-            	 mp.release();
-            	 if(popupWindow != null){
-            				popupWindow.dismiss();
-            				popupWindow = null;
+             }
+             mp.release();
+             if(popupWindow != null){
+            	 popupWindow.dismiss();
+            	 popupWindow = null;
 
-            }}}
+             }}
 		
 	}
 }

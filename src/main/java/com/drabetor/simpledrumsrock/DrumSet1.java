@@ -169,8 +169,7 @@ public class DrumSet1 extends Activity implements View.OnTouchListener, PopupMen
            // With no stored value the default is 100, which gives full volume (1.0).
            int sb1 = prefs1.getInt("seekBarValue" , 100 );
            // The progress is restored before the listener is attached, so this restore does not
-           // call onProgressChanged. The stored value reaches snd only when the user moves the
-           // bar.
+           // call onProgressChanged. onResume has already given snd the stored value.
            volbar1.setProgress( sb1 ) ;
        
   // Sets barChange as the listener of Volbar1
@@ -369,6 +368,10 @@ popupWindow.showAsDropDown(btnOpenPopup, 50, -40);
 		// New managers are created on every resume. The previous ones were unloaded in onPause.
 		snd = new SoundManager(getApplicationContext());
 		sndtwo = new SoundManagertwo(getApplicationContext());
+		// The stored mixer values apply to the new managers at once, not only when a bar next moves.
+		snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
+		sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
+		snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
 
 		// Load the sounds
 
@@ -1113,11 +1116,10 @@ protected void onPause() {
  snd.unloadAll();
  sndtwo.unloadAll();
 
-	// The player is paused and released only while it is playing. The popup field is dismissed and
-	// cleared only inside this branch.
-	if(mp != null && mp.isPlaying()){
+	// The player is paused only while it is playing, and released and the popup dismissed either way.
+	if(mp != null){
 		
-		mp.pause();
+		if(mp.isPlaying()) mp.pause();
 		mp.release();
 	    if (popupWindow != null) { 
 	     popupWindow.dismiss();

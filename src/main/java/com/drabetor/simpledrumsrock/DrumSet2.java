@@ -321,6 +321,10 @@ public class DrumSet2 extends Activity implements View.OnTouchListener,PopupMenu
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		snd = new SoundManager(getApplicationContext());
 		sndtwo = new SoundManagertwo(getApplicationContext());
+		// The stored mixer values apply to the new managers at once, not only when a bar next moves.
+		snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
+		sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
+		snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
 		// Every pad sample goes into snd except the two hi-hat samples, which go into sndtwo. That
 		// split is what lets VolBar2 set hi-hat volume apart from VolBar1, and it keeps the speed
 		// bar from affecting the hi-hats. The IDs returned here are the only handles play()
@@ -816,12 +820,12 @@ public class DrumSet2 extends Activity implements View.OnTouchListener,PopupMenu
 	protected void onPause(){
 		super.onPause();
 		// Samples are released whenever the screen leaves the foreground, and onResume loads them
-		// again. The loop player is paused and released only if it is currently playing.
+		// again. The loop player is paused only if it is currently playing, and released either way.
 		snd.unloadAll();
 		sndtwo.unloadAll();
-		if(mp!=null&&mp.isPlaying())
+		if(mp!=null)
 		{
-			mp.pause();
+			if(mp.isPlaying()) mp.pause();
 			mp.release();
 			if(popupWindow!=null)
 			{

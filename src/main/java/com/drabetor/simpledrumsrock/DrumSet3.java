@@ -186,8 +186,7 @@ public class DrumSet3 extends Activity implements OnTouchListener, PopupMenu.OnM
                 // With nothing saved, the bar starts at 100, its maximum.
                 int value=prefs.getInt("seekBarValue", 100);
                 // setProgress runs before the listener is attached, so restoring the saved
-                // position does not call snd.setVolume. The level changes only once the user moves
-                // the bar.
+                // position does not call snd.setVolume. onResume has already applied the saved level.
                 volbar1.setProgress(value);
                 volbar1.setOnSeekBarChangeListener(barChange);
                 barChange2 = new SeekBar.OnSeekBarChangeListener() {
@@ -349,6 +348,10 @@ public class DrumSet3 extends Activity implements OnTouchListener, PopupMenu.OnM
         // it.
         snd = new SoundManager(getApplicationContext());
         sndtwo = new SoundManagertwo(getApplicationContext());
+        // The stored mixer values apply to the new managers at once, not only when a bar next moves.
+        snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
+        sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
+        snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
         snareID = snd.load(R.raw.snare_1m);
         bassID = snd.load(R.raw.bassdrum_1);
         tom1ID = snd.load(R.raw.tom_1m);
@@ -921,16 +924,16 @@ public class DrumSet3 extends Activity implements OnTouchListener, PopupMenu.OnM
 
         if (mp != null) {
             final boolean playing = mp.isPlaying();
-            // Only a loop that is playing is paused and released here, and the popup dismissal
-            // runs only inside that branch.
+            // Only a loop that is playing is paused here. The player is released and the popup
+            // dismissed either way.
             if (playing) {
                 mp.pause();
-                mp.release();
-                // cancel popupwindow
-                if (popupWindow != null){
-                    popupWindow.dismiss();
-                    popupWindow = null;
-                }
+            }
+            mp.release();
+            // cancel popupwindow
+            if (popupWindow != null){
+                popupWindow.dismiss();
+                popupWindow = null;
             }
         }
     }

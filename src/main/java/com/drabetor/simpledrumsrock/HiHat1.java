@@ -369,6 +369,10 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 				// A second manager gives the hi-hat sounds their own volume through bar 2. hihatID
 				// and hiopenID are loaded by sndtwo and played through it.
 				sndtwo = new SoundManagertwo(getApplicationContext());
+				// The stored mixer values apply to the new managers at once, not only when a bar next moves.
+				snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
+				sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
+				snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
 				// play takes the IDs that load returns. They are loaded again on every resume
 				// because onPause unloads them.
 				snareID = snd.load(R.raw.snare_1j);
@@ -931,11 +935,11 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 		    	// held while the screen is hidden.
 		    	snd.unloadAll();
 		    	sndtwo.unloadAll();
-		    	// Only a playing loop is paused and released here, and the popup field is reset
-		    	// only inside this same check.
-		    	if (mp != null && mp.isPlaying())
+		    	// Only a playing loop is paused here. The player is released and the popup field
+		    	// reset either way.
+		    	if (mp != null)
 		    	{
-		    	mp.pause();
+		    	if (mp.isPlaying()) mp.pause();
 		    	mp.release();
 		    	if(popupWindow != null)
 		        {

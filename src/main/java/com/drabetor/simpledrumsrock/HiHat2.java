@@ -336,6 +336,10 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
 
         snd = new SoundManager(getApplicationContext());
         sndtwo = new SoundManagertwo(getApplicationContext());
+        // The stored mixer values apply to the new managers at once, not only when a bar next moves.
+        snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
+        sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
+        snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
 
         // IDs only mean something to the object that loaded them. Everything here plays through
         // snd, while hiopenID and hihatID must go through sndtwo.
@@ -919,16 +923,16 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
         this.snd.unloadAll();
         this.sndtwo.unloadAll();
 
-        // mp is paused and released only while it is playing, and the popup field is cleared only
-        // in that case.
+        // mp is paused only while it is playing. It is released and the popup field cleared either
+        // way.
         if (mp != null) {
             if (mp.isPlaying()) {
                 mp.pause();
-                mp.release();
-                if (popupWindow != null) {
-                    popupWindow.dismiss();
-                    popupWindow = null;
-                }
+            }
+            mp.release();
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+                popupWindow = null;
             }
         }
 

@@ -168,7 +168,7 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 		        	volbar1.setProgress(value);
 		        	        			        	        	
 		        	// The listener is attached after setProgress, so restoring the saved value
-		        	// only moves the bar. snd's volume changes when the bar next moves.
+		        	// only moves the bar. onResume has already given snd that volume.
 		        	volbar1.setOnSeekBarChangeListener(barChange);
 		        	
 		        	//Volume Bar 2 (hi-hat sounds)
@@ -365,6 +365,10 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 			snd = new SoundManager(getApplicationContext());
 			// New managers on each resume replace the ones whose samples onPause unloaded.
 			sndtwo = new SoundManagertwo(getApplicationContext());
+			// The stored mixer values apply to the new managers at once, not only when a bar next moves.
+			snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
+			sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
+			snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
 			
 		// load the sounds into memory
 			snareID = snd.load(R.raw.snare_1m);
@@ -937,17 +941,17 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 			// again.
 			snd.unloadAll();
 		    sndtwo.unloadAll();
-			// mp is paused and released only if it is playing at this point.
+			// mp is paused only if it is playing at this point, and released either way.
 			if (mp != null) {
 				if (mp.isPlaying()) {
 					mp.pause();
-					mp.release();
-					
-					if (popupWindow != null) {
-					    popupWindow.dismiss();
-					    popupWindow = null;
-						}					
-					}
+				}
+				mp.release();
+				
+				if (popupWindow != null) {
+				    popupWindow.dismiss();
+				    popupWindow = null;
+					}					
 				}			
 			}
 		}

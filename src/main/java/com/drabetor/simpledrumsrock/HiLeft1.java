@@ -386,6 +386,10 @@ public class HiLeft1 extends Activity implements OnTouchListener,
 		// Load the sound
 		snd = new SoundManager(getApplicationContext());
 		sndtwo = new SoundManagertwo(getApplicationContext());
+		// The stored mixer values apply to the new managers at once, not only when a bar next moves.
+		snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
+		sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
+		snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
 
 		// Create sound effect objects
 		snareID = snd.load(R.raw.snare_1j);
@@ -991,11 +995,10 @@ public class HiLeft1 extends Activity implements OnTouchListener,
 		// Release the sounds from sound manager
 		snd.unloadAll();
 		sndtwo.unloadAll();
-		// The player is paused and released only when it is playing, so a player that is idle at
-		// this point is kept.
-		if (mp != null && mp.isPlaying()) {
+		// The player is paused only when it is playing, and released either way.
+		if (mp != null) {
 
-			mp.pause();
+			if (mp.isPlaying()) mp.pause();
 			mp.release();
 
 			if (popupWindow != null) {

@@ -159,8 +159,7 @@ public class HiLeft2 extends Activity implements OnTouchListener, PopupMenu.OnMe
 				int value = prefs.getInt("seekBarValue", 100);
 				
 				// The listener is attached after setProgress, so restoring the saved value does
-				// not call snd.setVolume. The stored level only reaches the sound manager once the
-				// bar is moved.
+				// not call snd.setVolume. onResume has already given the sound manager the stored level.
 				volbar1.setProgress(value);
 				
 				volbar1.setOnSeekBarChangeListener(barChange);
@@ -355,6 +354,10 @@ public class HiLeft2 extends Activity implements OnTouchListener, PopupMenu.OnMe
 		// IDs after returning to the screen.
 		snd = new SoundManager(getApplicationContext());
 		sndtwo = new SoundManagertwo(getApplicationContext());
+		// The stored mixer values apply to the new managers at once, not only when a bar next moves.
+		snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
+		sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
+		snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
 		
 		snareID = snd.load(R.raw.snare_1m);
 		bassID = snd.load(R.raw.bassmetal_1);
@@ -934,18 +937,18 @@ public class HiLeft2 extends Activity implements OnTouchListener, PopupMenu.OnMe
 		snd.unloadAll();
 		sndtwo.unloadAll();
 		if(mp!=null){
-			// The player is paused and released only while it is playing. A player that is not
-			// playing is left as it is.
+			// The player is paused only while it is playing. It is released and the popup
+			// dismissed either way.
 			if(mp.isPlaying()){
 				mp.pause();
-				mp.release();
-				
-			    if(popupWindow != null ) 
-			    {
-			        popupWindow.dismiss();
-			        popupWindow = null;
-			        
-			    }
+			}
+			mp.release();
+			
+			if(popupWindow != null ) 
+			{
+			    popupWindow.dismiss();
+			    popupWindow = null;
+			    
 			}
 		}
 			

@@ -82,19 +82,19 @@ public class MixerTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
-	private static SeekBar bar(PopupWindow popup, int id) {
+	static SeekBar bar(PopupWindow popup, int id) {
 		return (SeekBar) popup.getContentView().findViewById(id);
 	}
 
 	/** What a finger does on a bar: starts tracking, moves it, lifts. */
-	private static void drag(SeekBar bar, int progress) {
+	static void drag(SeekBar bar, int progress) {
 		SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
 		listener.onStartTrackingTouch(bar);
 		bar.setProgress(progress);
 		listener.onStopTrackingTouch(bar);
 	}
 
-	private static ShadowSoundPool.Playback hit(Activity activity, int pad, boolean hiHat, int sample) {
+	static ShadowSoundPool.Playback hit(Activity activity, int pad, boolean hiHat, int sample) {
 		ShadowSoundPool pool = Kits.pool(activity, hiHat);
 		pool.clearPlayed();
 		View view = activity.findViewById(pad);

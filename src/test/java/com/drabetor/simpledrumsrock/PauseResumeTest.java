@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -48,6 +49,31 @@ public class PauseResumeTest {
 			Kits.touch(activity.findViewById(R.id.imageView12), MotionEvent.ACTION_DOWN);
 			assertTrue(where, Kits.pool(activity, false).wasResourcePlayed(screen.samples[2]));
 			assertTrue(where, Kits.pool(activity, true).wasResourcePlayed(R.raw.hiopen_1r));
+		}
+	}
+
+	@Test
+	public void pauseWithNoLoopReleasesThePlayerClosesTheMixerAndResumeKeepsItsLevels() {
+		for (Kits.Screen screen : Kits.SCREENS) {
+			String where = screen.toString();
+			Kits.clearMixerValues();
+			ActivityController<? extends Activity> controller = Kits.start(screen);
+			Activity activity = controller.get();
+			MediaPlayer idle = LoopsTest.player(activity);
+			PopupWindow mixer = MixerTest.openMixer(activity);
+			MixerTest.drag(MixerTest.bar(mixer, R.id.VolBar1), 50);
+			MixerTest.drag(MixerTest.bar(mixer, R.id.VolBar2), 30);
+			MixerTest.drag(MixerTest.bar(mixer, R.id.VolBar4), 150);
+
+			controller.pause().stop();
+			assertEquals(where, ShadowMediaPlayer.State.END, shadowOf(idle).getState());
+			assertFalse(where, mixer.isShowing());
+
+			controller.restart().resume();
+			ShadowSoundPool.Playback snare = MixerTest.hit(activity, R.id.imageView3, false, screen.samples[2]);
+			assertEquals(where, 0.5f, snare.leftVolume, 0.001f);
+			assertEquals(where, 1.5f, snare.rate, 0.001f);
+			assertEquals(where, 0.3f, MixerTest.hit(activity, R.id.imageView13, true, R.raw.hihat_1r).leftVolume, 0.001f);
 		}
 	}
 }
