@@ -138,7 +138,7 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
 
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
-                        SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
+                        SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("seekBarValue", seekBar.getProgress());
                         editor.commit();
@@ -169,7 +169,7 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
                 };
                 SeekBar volbar1 = (SeekBar) popupView.findViewById(R.id.VolBar1);
                 volbar1.setMax(100);
-                SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
+                SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
                 // 100 is used when nothing is stored, either on a first run or after a navigation
                 // button cleared the file. That is full volume.
                 int value = settings.getInt("seekBarValue", 100);
@@ -182,7 +182,7 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
 
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
-                        SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
+                        SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("seekBarValue2", seekBar.getProgress());
                         editor.commit();
@@ -210,7 +210,7 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
                 };
                 SeekBar volbar2 = (SeekBar) popupView.findViewById(R.id.VolBar2);
                 volbar2.setMax(100);
-                SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
+                SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
                 int value2 = settings2.getInt("seekBarValue2", 100);
                 volbar2.setProgress(value2);
                 volbar2.setOnSeekBarChangeListener(barChange2);
@@ -220,7 +220,7 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
 
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
-                        SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                        SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = settings4.edit();
                         editor4.putInt("seekBarValue4", seekBar.getProgress());
                         editor4.commit();
@@ -254,7 +254,7 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
                 // The maximum of 200 together with the saved default of 100 puts the thumb in the
                 // middle at normal speed.
                 volbar4.setMax(200);
-                SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                 int value4 = settings4.getInt("seekBarValue4", 100);
                 volbar4.setProgress(value4);
                 volbar4.setOnSeekBarChangeListener(barChange4);
@@ -287,9 +287,9 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
                 // overridePendingTransition takes effect only when called right after
                 // startActivity or finish.
                 overridePendingTransition(R.animator.animation1, R.animator.animation2);
-                SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-                SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-                SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+                SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+                SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 SharedPreferences.Editor editor2 = settings2.edit();
                 SharedPreferences.Editor editor4 = settings4.edit();
@@ -312,9 +312,9 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
                 Intent intent = new Intent(v.getContext(), DrumSet1.class);
                 startActivityForResult(intent, 0);
                 overridePendingTransition(R.animator.animation1, R.animator.animation2);
-                SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-                SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-                SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+                SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+                SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 SharedPreferences.Editor editor2 = settings2.edit();
                 SharedPreferences.Editor editor4 = settings4.edit();
@@ -335,9 +335,9 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
                 Intent intent = new Intent(v.getContext(), HiLeft1.class);
                 startActivityForResult(intent, 0);
                 overridePendingTransition(R.animator.animation1, R.animator.animation2);
-                SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-                SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-                SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+                SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+                SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 SharedPreferences.Editor editor2 = settings2.edit();
                 SharedPreferences.Editor editor4 = settings4.edit();
@@ -357,9 +357,9 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
             snd = new SoundManager(this.getApplicationContext());
             sndtwo = new SoundManagertwo(this.getApplicationContext());
             // The stored mixer values apply to the new managers at once, not only when a bar next moves.
-            snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
-            sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
-            snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
+            snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE).getInt("seekBarValue", 100) / 100f);
+            sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE).getInt("seekBarValue2", 100) / 100f);
+            snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE).getInt("seekBarValue4", 100) / 100f);
 
             // kit sounds
 		    snareID = snd.load(R.raw.snare_1j);
@@ -699,9 +699,9 @@ public class DrumLeft1 extends Activity implements OnTouchListener, OnMenuItemCl
                 startActivity(myIntent);
 
                 // Clear the saved slider values
-                SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-                SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-                SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+                SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+                SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 SharedPreferences.Editor editor2 = settings2.edit();
                 SharedPreferences.Editor editor4 = settings4.edit();

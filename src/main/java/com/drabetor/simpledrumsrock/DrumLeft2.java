@@ -157,7 +157,7 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 				@Override  
 			     public void onStopTrackingTouch(SeekBar seekBar) {
 				
-				SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
+				SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
 				settings.edit().putInt("seekBarValue", seekBar.getProgress()).commit();
 				
 				} 
@@ -186,7 +186,7 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 				VolBar1.setMax(100); 
 				
 				
-			    SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
+			    SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
 				// With no saved value the slider starts at 100, which is full volume.
 				int value = settings.getInt("seekBarValue", 100);
 			    // The saved value is set before the listener is attached, so restoring it does not
@@ -203,7 +203,7 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 					@Override  
 				     public void onStopTrackingTouch(SeekBar seekBar) {
 					
-					SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
+					SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
 					settings2.edit().putInt("seekBarValue2", seekBar.getProgress()).commit();
 					
 					} 
@@ -231,7 +231,7 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 					VolBar2.setMax(100); 
 					
 					
-				    SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
+				    SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
 					int value2 = settings2.getInt("seekBarValue2", 100);
 				    // Set before the listener is attached, so restoring it does not change sndtwo.
 				    VolBar2.setProgress(value2);
@@ -245,7 +245,7 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 						@Override  
 					     public void onStopTrackingTouch(SeekBar seekBar) {
 						
-						SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+						SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 						settings4.edit().putInt("seekBarValue4", seekBar.getProgress()).commit();
 						
 						} 
@@ -275,7 +275,7 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 						VolBar4.setMax(200); 
 						
 						
-					    SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+					    SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 						int value4 = settings4.getInt("seekBarValue4", 100);
 					    VolBar4.setProgress(value4);
 					    
@@ -314,9 +314,9 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 	        // Must follow the startActivityForResult call so the custom transition replaces the
 	        // default one.
 	        overridePendingTransition(R.animator.animation1,R.animator.animation2 );	        
-	        SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-			SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-			SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+	        SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+			SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+			SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			SharedPreferences.Editor editor2 = settings2.edit();
 			SharedPreferences.Editor editor4 = settings4.edit();
@@ -344,9 +344,9 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 	        startActivityForResult(intent,0);
 	        
 	        overridePendingTransition(R.animator.animation1,R.animator.animation2 );	        
-	        SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-			SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-			SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+	        SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+			SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+			SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			SharedPreferences.Editor editor2 = settings2.edit();
 			SharedPreferences.Editor editor4 = settings4.edit();
@@ -373,9 +373,9 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 	        startActivityForResult(intent,0);
 	        
 	        overridePendingTransition(R.animator.animation1,R.animator.animation2 );	        
-	        SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-			SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-			SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+	        SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+			SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+			SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			SharedPreferences.Editor editor2 = settings2.edit();
 			SharedPreferences.Editor editor4 = settings4.edit();
@@ -399,9 +399,9 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 	snd = new SoundManager(getApplicationContext());
 	sndtwo = new SoundManagertwo(getApplicationContext());
 	// The stored mixer values apply to the new managers at once, not only when a bar next moves.
-	snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
-	sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
-	snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
+	snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE).getInt("seekBarValue", 100) / 100f);
+	sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE).getInt("seekBarValue2", 100) / 100f);
+	snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE).getInt("seekBarValue4", 100) / 100f);
     // Each id is kept so touch handlers can play it. An id is only valid for the player that
     // loaded it, so hi-hat ids must go to sndtwo.
     snareID = snd.load(R.raw.snare_1m);
@@ -986,9 +986,9 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
                  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                  startActivity(intent);
                  
-                 SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-     			SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-     			SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                 SharedPreferences settings = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+     			SharedPreferences settings2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+     			SharedPreferences settings4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
      			SharedPreferences.Editor editor = settings.edit();
      			SharedPreferences.Editor editor2 = settings2.edit();
      			SharedPreferences.Editor editor4 = settings4.edit();

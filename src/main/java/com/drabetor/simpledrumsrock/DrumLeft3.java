@@ -336,9 +336,9 @@ public class DrumLeft3 extends Activity  implements View.OnTouchListener, PopupM
 		snd = new SoundManager(getApplicationContext());
 		sndtwo = new SoundManagertwo(getApplicationContext());
 		// The stored mixer values apply to the new managers at once, not only when a bar next moves.
-		snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
-		sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
-		snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
+		snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE).getInt("seekBarValue", 100) / 100f);
+		sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE).getInt("seekBarValue2", 100) / 100f);
+		snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE).getInt("seekBarValue4", 100) / 100f);
 
 		// Sample IDs are only valid after load. They are reloaded on every resume because onPause
 		// unloads both managers, so play() always has live IDs when the screen is back in front.

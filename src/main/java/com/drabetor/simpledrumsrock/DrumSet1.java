@@ -134,9 +134,9 @@ public class DrumSet1 extends Activity implements View.OnTouchListener, PopupMen
 	      public void onStopTrackingTouch(SeekBar seekBar) {
 	          //Called when the user's finger stops dragging the seek bar
 
-                     SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
+                     SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
                      // The value is written only when the drag ends, so it stores the final
-                     // position and not every step. Mode 0 is MODE_PRIVATE.
+                     // position and not every step.
                      prefs.edit().putInt("seekBarValue", seekBar.getProgress() ).commit();
 	        	  	 // The sharedpreference is stored for future access even when the app is terminated
 	      } // end onStopTrackingTouch
@@ -165,7 +165,7 @@ public class DrumSet1 extends Activity implements View.OnTouchListener, PopupMen
   // Restores seek bar 1 from the stored value "seekBarValue"
            SeekBar volbar1 = (SeekBar) popupView.findViewById(R.id.VolBar1);
            volbar1.setMax(100);
-           SharedPreferences prefs1 = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
+           SharedPreferences prefs1 = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
            // With no stored value the default is 100, which gives full volume (1.0).
            int sb1 = prefs1.getInt("seekBarValue" , 100 );
            // The progress is restored before the listener is attached, so this restore does not
@@ -185,7 +185,7 @@ public class DrumSet1 extends Activity implements View.OnTouchListener, PopupMen
 
                // Each bar uses its own preference file and key. The three buttons and the
                // music-player menu item clear these same three files.
-               SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
+               SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
                prefs.edit().putInt("seekBarValue2", seekBar.getProgress() ).commit();
       }
   @Override
@@ -210,7 +210,7 @@ public class DrumSet1 extends Activity implements View.OnTouchListener, PopupMen
  
   SeekBar volbar2 = (SeekBar) popupView.findViewById(R.id.VolBar2);
 	volbar2.setMax(100);
-	SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
+	SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
 	int sb2 = prefs2.getInt("seekBarValue2" , 100 );
 	volbar2.setProgress( sb2 ) ;
 	     
@@ -224,7 +224,7 @@ public class DrumSet1 extends Activity implements View.OnTouchListener, PopupMen
   @Override
       public void onStopTrackingTouch(SeekBar seekBar) {
 
-               SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+               SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                prefs.edit().putInt("seekBarValue4", seekBar.getProgress() ).commit();
       }
   @Override
@@ -251,7 +251,7 @@ public class DrumSet1 extends Activity implements View.OnTouchListener, PopupMen
 	// The max of 200 differs from the other bars, so the default of 100 puts the thumb in the
 	// middle.
 	volbar4.setMax(200);
-	SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+	SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 	int sb4 = prefs4.getInt("seekBarValue4" , 100 );
   volbar4.setProgress( sb4 ) ;
 	     
@@ -285,9 +285,9 @@ popupWindow.showAsDropDown(btnOpenPopup, 50, -40);
 		        overridePendingTransition(R.animator.animation1, R.animator.animation2);
 		        
 		        // clear the stored seek bar values
-		        SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-            	SharedPreferences prefs22 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-            	SharedPreferences prefs24 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+		        SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+            	SharedPreferences prefs22 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+            	SharedPreferences prefs24 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
             	SharedPreferences.Editor editor2 = prefs2.edit();
             	SharedPreferences.Editor editor22 = prefs22.edit();
             	SharedPreferences.Editor editor24 = prefs24.edit();
@@ -314,9 +314,9 @@ popupWindow.showAsDropDown(btnOpenPopup, 50, -40);
 				        overridePendingTransition(R.animator.animation1, R.animator.animation2);
 				        
 				        // clear the stored seek bar values
-				        SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-		            	SharedPreferences prefs22 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-		            	SharedPreferences prefs24 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+				        SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+		            	SharedPreferences prefs22 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+		            	SharedPreferences prefs24 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 		            	SharedPreferences.Editor editor2 = prefs2.edit();
 		            	SharedPreferences.Editor editor22 = prefs22.edit();
 		            	SharedPreferences.Editor editor24 = prefs24.edit();
@@ -344,9 +344,9 @@ popupWindow.showAsDropDown(btnOpenPopup, 50, -40);
 				        overridePendingTransition(R.animator.animation1, R.animator.animation2);
 				        
 				        // clear the stored seek bar values
-				        SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-		            	SharedPreferences prefs22 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-		            	SharedPreferences prefs24 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+				        SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+		            	SharedPreferences prefs22 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+		            	SharedPreferences prefs24 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 		            	SharedPreferences.Editor editor2 = prefs2.edit();
 		            	SharedPreferences.Editor editor22 = prefs22.edit();
 		            	SharedPreferences.Editor editor24 = prefs24.edit();
@@ -369,9 +369,9 @@ popupWindow.showAsDropDown(btnOpenPopup, 50, -40);
 		snd = new SoundManager(getApplicationContext());
 		sndtwo = new SoundManagertwo(getApplicationContext());
 		// The stored mixer values apply to the new managers at once, not only when a bar next moves.
-		snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
-		sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
-		snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
+		snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE).getInt("seekBarValue", 100) / 100f);
+		sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE).getInt("seekBarValue2", 100) / 100f);
+		snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE).getInt("seekBarValue4", 100) / 100f);
 
 		// Load the sounds
 
@@ -858,9 +858,9 @@ case R.id.mp3_id:
     startActivity(intent);
     
     // clear the stored seek bar values
-    SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-    SharedPreferences prefs22 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-    SharedPreferences prefs24 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+    SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+    SharedPreferences prefs22 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+    SharedPreferences prefs24 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 	SharedPreferences.Editor editor2 = prefs2.edit();
 	SharedPreferences.Editor editor22 = prefs22.edit();
 	SharedPreferences.Editor editor24 = prefs24.edit();

@@ -69,8 +69,7 @@ public class DrumSet3 extends Activity implements OnTouchListener, PopupMenu.OnM
     public void onStart() {
         super.onStart();
 
-        // Mode 0 is MODE_PRIVATE.
-        final SharedPreferences settings = getSharedPreferences("localPreferences",0);
+        final SharedPreferences settings = getSharedPreferences("localPreferences",MODE_PRIVATE);
         boolean isFirstRun = settings.getBoolean("isFirstRun",true);
         // isFirstRun becomes false only when OK is pressed. The dialog is cancelable, so closing
         // it with back leaves the flag true, and the dialog shows again on the next onStart.
@@ -349,9 +348,9 @@ public class DrumSet3 extends Activity implements OnTouchListener, PopupMenu.OnM
         snd = new SoundManager(getApplicationContext());
         sndtwo = new SoundManagertwo(getApplicationContext());
         // The stored mixer values apply to the new managers at once, not only when a bar next moves.
-        snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
-        sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
-        snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
+        snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE).getInt("seekBarValue", 100) / 100f);
+        sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE).getInt("seekBarValue2", 100) / 100f);
+        snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE).getInt("seekBarValue4", 100) / 100f);
         snareID = snd.load(R.raw.snare_1m);
         bassID = snd.load(R.raw.bassdrum_1);
         tom1ID = snd.load(R.raw.tom_1m);

@@ -153,11 +153,10 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 					 // Change drum sounds (bar1) volume
 					 barChange=new SeekBar.OnSeekBarChangeListener() {
 							// The value is saved only when the finger lifts, not on every step, so
-							// one drag makes one synchronous commit. Mode 0 equals
-							// Context.MODE_PRIVATE, so this is the same file that is read when the
-							// popup opens.
+							// one drag makes one synchronous commit. The popup reads the same file
+							// when it opens.
 							public void onStopTrackingTouch(SeekBar seekBar) {
-								SharedPreferences preferences=getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
+								SharedPreferences preferences=getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
 
 								preferences.edit().putInt("seekBarValue", seekBar.getProgress()).commit();
 							}
@@ -195,7 +194,7 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 					 // Change hihat sounds (bar2) volume
 						 barChange2=new SeekBar.OnSeekBarChangeListener() {
 								public void onStopTrackingTouch(SeekBar seekBar) {
-									SharedPreferences preferences2=getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
+									SharedPreferences preferences2=getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
 
 									preferences2.edit().putInt("seekBarValue2", seekBar.getProgress()).commit();
 								}
@@ -228,7 +227,7 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 				// Change drums speed (bar4) 
 						 barChange4=new SeekBar.OnSeekBarChangeListener() {
 							public void onStopTrackingTouch(SeekBar seekBar) {
-								SharedPreferences preferences4=getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+								SharedPreferences preferences4=getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 
 								preferences4.edit().putInt("seekBarValue4", seekBar.getProgress()).commit();
 							}
@@ -283,9 +282,9 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
                    // This must come right after the start call so that it applies to this switch.
                    overridePendingTransition(R.animator.animation1, R.animator.animation2);
 		// Clear preferneces data
-		SharedPreferences preferences=getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-     	SharedPreferences preferences2=getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-         SharedPreferences preferences4=getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+		SharedPreferences preferences=getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+     	SharedPreferences preferences2=getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+         SharedPreferences preferences4=getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
      	
          SharedPreferences.Editor pref = preferences.edit();
          SharedPreferences.Editor pref2 = preferences2.edit();
@@ -315,9 +314,9 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
                       overridePendingTransition(R.animator.animation1, R.animator.animation2);	
                       
                       // Clear preferneces data
-              		SharedPreferences preferences=getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-                 	SharedPreferences preferences2=getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-                     SharedPreferences preferences4=getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+              		SharedPreferences preferences=getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+                 	SharedPreferences preferences2=getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+                     SharedPreferences preferences4=getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                  	
                      SharedPreferences.Editor pref = preferences.edit();
                      SharedPreferences.Editor pref2 = preferences2.edit();
@@ -343,9 +342,9 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
                          startActivityForResult(intent, 0);
                          overridePendingTransition(R.animator.animation1, R.animator.animation2); 
                        // Clear preferneces data
-                 		SharedPreferences preferences=getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-                    	SharedPreferences preferences2=getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-                        SharedPreferences preferences4=getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                 		SharedPreferences preferences=getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+                    	SharedPreferences preferences2=getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+                        SharedPreferences preferences4=getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                     	
                         SharedPreferences.Editor pref = preferences.edit();
                         SharedPreferences.Editor pref2 = preferences2.edit();
@@ -370,9 +369,9 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 				// and hiopenID are loaded by sndtwo and played through it.
 				sndtwo = new SoundManagertwo(getApplicationContext());
 				// The stored mixer values apply to the new managers at once, not only when a bar next moves.
-				snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
-				sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
-				snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
+				snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE).getInt("seekBarValue", 100) / 100f);
+				sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE).getInt("seekBarValue2", 100) / 100f);
+				snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE).getInt("seekBarValue4", 100) / 100f);
 				// play takes the IDs that load returns. They are loaded again on every resume
 				// because onPause unloads them.
 				snareID = snd.load(R.raw.snare_1j);
@@ -701,9 +700,9 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 		  	   mp3Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		  	   startActivity(mp3Intent);
 		  	// Clear preferneces data
-		  		SharedPreferences preferences=getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-		      	SharedPreferences preferences2=getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-		          SharedPreferences preferences4=getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+		  		SharedPreferences preferences=getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+		      	SharedPreferences preferences2=getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+		          SharedPreferences preferences4=getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 		      	
 		          SharedPreferences.Editor pref = preferences.edit();
 		          SharedPreferences.Editor pref2 = preferences2.edit();

@@ -125,11 +125,11 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 });
 
                 barChange= new SeekBar.OnSeekBarChangeListener() {
-                    // The value is stored only when a drag ends, not on every step. Mode 0 is
-                    // MODE_PRIVATE, and commit writes synchronously.
+                    // The value is stored only when a drag ends, not on every step, and
+                    // commit writes synchronously.
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         SharedPreferences prefs = getBaseContext().getSharedPreferences(
-                                "mySharedPrefsFilename", 0);
+                                "mySharedPrefsFilename", MODE_PRIVATE);
                         prefs.edit().putInt("seekBarValue", seekBar.getProgress()).commit();
                     }
                     public void onStartTrackingTouch(SeekBar seekBar) {}
@@ -150,7 +150,7 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 SeekBar volbar1 = (SeekBar)popupView.findViewById(R.id.VolBar1);
                 volbar1.setMax(100);
                 SharedPreferences prefs = getBaseContext().getSharedPreferences(
-                        "mySharedPrefsFilename", 0);
+                        "mySharedPrefsFilename", MODE_PRIVATE);
                 // With no saved value, as on first open or after a screen change cleared the file,
                 // the bar starts at 100, full gain.
                 int value = prefs.getInt("seekBarValue", 100);
@@ -163,7 +163,7 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 barChange2= new SeekBar.OnSeekBarChangeListener() {
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         SharedPreferences prefs = getBaseContext().getSharedPreferences(
-                                "mySharedPrefsFilename2", 0);
+                                "mySharedPrefsFilename2", MODE_PRIVATE);
                         prefs.edit().putInt("seekBarValue2", seekBar.getProgress()).commit();
                     }
                     public void onStartTrackingTouch(SeekBar seekBar) {}
@@ -184,7 +184,7 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 SeekBar volbar2 = (SeekBar)popupView.findViewById(R.id.VolBar2);
                 volbar2.setMax(100);
                 SharedPreferences prefs2 = getBaseContext().getSharedPreferences(
-                        "mySharedPrefsFilename2", 0);
+                        "mySharedPrefsFilename2", MODE_PRIVATE);
                 int value2 = prefs2.getInt("seekBarValue2", 100);
                 volbar2.setProgress(value2);
                 volbar2.setOnSeekBarChangeListener(barChange2);
@@ -193,7 +193,7 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 barChange4= new SeekBar.OnSeekBarChangeListener() {
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         SharedPreferences prefs4 = getBaseContext().getSharedPreferences(
-                                "mySharedPrefsFilename4", 0);
+                                "mySharedPrefsFilename4", MODE_PRIVATE);
                         prefs4.edit().putInt("seekBarValue4", seekBar.getProgress()).commit();
                     }
                     public void onStartTrackingTouch(SeekBar seekBar) {}
@@ -216,7 +216,7 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 // Max 200 rather than 100 so the default of 100 sits mid-bar at normal speed.
                 volbar4.setMax(200);
                 SharedPreferences prefs4 = getBaseContext().getSharedPreferences(
-                        "mySharedPrefsFilename4", 0);
+                        "mySharedPrefsFilename4", MODE_PRIVATE);
                 int value4 = prefs4.getInt("seekBarValue4", 100);
                 volbar4.setProgress(value4);
                 volbar4.setOnSeekBarChangeListener(barChange4);
@@ -248,9 +248,9 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 overridePendingTransition(R.animator.animation1,R.animator.animation2);
                 // All three slider files are emptied before leaving, so the sliders read their
                 // default of 100 the next time they are loaded.
-                SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-                SharedPreferences prefs2= getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-                SharedPreferences prefs4= getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+                SharedPreferences prefs2= getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+                SharedPreferences prefs4= getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 SharedPreferences.Editor editor4 = prefs4.edit();
@@ -276,9 +276,9 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 Intent intent = new Intent(v.getContext(), HiLeft2.class);
                 startActivityForResult(intent, 0);
                 overridePendingTransition(R.animator.animation1,R.animator.animation2);
-                SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-                SharedPreferences prefs2= getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-                SharedPreferences prefs4= getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+                SharedPreferences prefs2= getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+                SharedPreferences prefs4= getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 SharedPreferences.Editor editor4 = prefs4.edit();
@@ -307,9 +307,9 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 Intent intent = new Intent(v.getContext(),  DrumSet2.class);
                 startActivityForResult(intent, 0);
                 overridePendingTransition(R.animator.animation1,R.animator.animation2);
-                SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-                SharedPreferences prefs2= getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-                SharedPreferences prefs4= getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+                SharedPreferences prefs2= getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+                SharedPreferences prefs4= getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 SharedPreferences.Editor editor4 = prefs4.edit();
@@ -337,9 +337,9 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
         snd = new SoundManager(getApplicationContext());
         sndtwo = new SoundManagertwo(getApplicationContext());
         // The stored mixer values apply to the new managers at once, not only when a bar next moves.
-        snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
-        sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
-        snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
+        snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE).getInt("seekBarValue", 100) / 100f);
+        sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE).getInt("seekBarValue2", 100) / 100f);
+        snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE).getInt("seekBarValue4", 100) / 100f);
 
         // IDs only mean something to the object that loaded them. Everything here plays through
         // snd, while hiopenID and hihatID must go through sndtwo.
@@ -686,9 +686,9 @@ public class HiHat2 extends Activity implements View.OnTouchListener, PopupMenu.
                 Intent intent = new Intent(MediaStore.INTENT_ACTION_MUSIC_PLAYER);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-                SharedPreferences prefs2= getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-                SharedPreferences prefs4= getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+                SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+                SharedPreferences prefs2= getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+                SharedPreferences prefs4= getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 SharedPreferences.Editor editor4 = prefs4.edit();

@@ -153,8 +153,8 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 					// The value is saved only when the finger lifts, not on each step of a drag.
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
-						SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-						// commit writes synchronously on the UI thread. Mode 0 is MODE_PRIVATE.
+						SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+						// commit writes synchronously on the UI thread.
 						prefs.edit().putInt("seekBarValue", seekBar.getProgress()).commit();
 					}		    		
 		    	};
@@ -162,7 +162,7 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 				SeekBar volbar1 = (SeekBar)popupView.findViewById(R.id.VolBar1);
 		        	volbar1.setMax(100);
 		        		        	
-		        	SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
+		        	SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
 		        	// With nothing saved, the bar starts at 100, the full 1.0 volume.
 		        	int value = prefs.getInt("seekBarValue", 100);
 		        	volbar1.setProgress(value);
@@ -191,7 +191,7 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
-						SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
+						SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
 						prefs2.edit().putInt("seekBarValue2", seekBar.getProgress()).commit();
 					}		    		
 		    	};
@@ -199,7 +199,7 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 				SeekBar volbar2 = (SeekBar)popupView.findViewById(R.id.VolBar2);
 		        	volbar2.setMax(100);
 		        		        	
-		        	SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
+		        	SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
 		        	int value2 = prefs2.getInt("seekBarValue2", 100);
 		        	volbar2.setProgress(value2);
 		        	        			        	        	
@@ -225,7 +225,7 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 		 				
 		 				@Override
 		 				public void onStopTrackingTouch(SeekBar seekBar) {
-		 					SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+		 					SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 		 					prefs4.edit().putInt("seekBarValue4", seekBar.getProgress()).commit();
 		 				}		    		
 		 	    	};
@@ -234,7 +234,7 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 		 	        	// The max is 200, not 100, so the bar can reach double speed.
 		 	        	volbar4.setMax(200);
 		 	        			 	        		        	
-		 	        	SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+		 	        	SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 		 	       	// Default 100 puts the bar in the middle, at normal speed.
 		 	       	int value4 = prefs4.getInt("seekBarValue4", 100);
 		 	       	volbar4.setProgress(value4);
@@ -268,9 +268,9 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 				
 				overridePendingTransition(R.animator.animation1, R.animator.animation2);
 				
-				SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-				SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-				SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+				SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+				SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+				SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 				
 			    SharedPreferences.Editor mEditor1 = prefs.edit();
 			    SharedPreferences.Editor mEditor2 = prefs2.edit();
@@ -305,9 +305,9 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 					
 					overridePendingTransition(R.animator.animation1, R.animator.animation2);
 					
-					SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-					SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-					SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+					SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+					SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+					SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 					
 				    SharedPreferences.Editor mEditor1 = prefs.edit();
 				    SharedPreferences.Editor mEditor2 = prefs2.edit();
@@ -338,9 +338,9 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 					
 					overridePendingTransition(R.animator.animation1, R.animator.animation2);
 					
-					SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-					SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-					SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+					SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+					SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+					SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
 					
 				    SharedPreferences.Editor mEditor1 = prefs.edit();
 				    SharedPreferences.Editor mEditor2 = prefs2.edit();
@@ -366,9 +366,9 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 			// New managers on each resume replace the ones whose samples onPause unloaded.
 			sndtwo = new SoundManagertwo(getApplicationContext());
 			// The stored mixer values apply to the new managers at once, not only when a bar next moves.
-			snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0).getInt("seekBarValue", 100) / 100f);
-			sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0).getInt("seekBarValue2", 100) / 100f);
-			snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0).getInt("seekBarValue4", 100) / 100f);
+			snd.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE).getInt("seekBarValue", 100) / 100f);
+			sndtwo.setVolume(getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE).getInt("seekBarValue2", 100) / 100f);
+			snd.setSpeed(getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE).getInt("seekBarValue4", 100) / 100f);
 			
 		// load the sounds into memory
 			snareID = snd.load(R.raw.snare_1m);
@@ -754,9 +754,9 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 	    		
 	    		// Leaving for the music player resets the bars, the same as the navigation buttons
 	    		// do.
-	    		SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", 0);
-    			SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", 0);
-    			SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", 0);
+	    		SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+    			SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+    			SharedPreferences prefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
     			
     		    SharedPreferences.Editor mEditor1 = prefs.edit();
     		    SharedPreferences.Editor mEditor2 = prefs2.edit();
