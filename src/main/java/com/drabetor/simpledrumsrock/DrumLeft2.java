@@ -95,7 +95,7 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 	final Button btnOpenPopup = (Button)findViewById(R.id.button3);
 	btnOpenPopup.setOnClickListener(new View.OnClickListener(){
 	
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	//Open popup window
 	
 	
@@ -129,18 +129,18 @@ public class DrumLeft2 extends Activity implements View.OnTouchListener, PopupMe
 		     new SeekBar.OnSeekBarChangeListener() {
 		 
 		  @Override
-		  public void onStopTrackingTouch(SeekBar arg0) {
+		  public void onStopTrackingTouch(SeekBar seekBar) {
 
 		  }
 		 
 		  @Override
-		  public void onStartTrackingTouch(SeekBar arg0) {
+		  public void onStartTrackingTouch(SeekBar seekBar) {
 		   
 		  }
 		 
 		  @Override
-		  public void onProgressChanged(SeekBar arg0, int progress,
-		    boolean arg2) {
+		  public void onProgressChanged(SeekBar seekBar, int progress,
+		    boolean fromUser) {
 		   // A flags value of 0 changes the music stream volume without showing the system volume
 		   // panel or playing a feedback sound.
 		   audioManager.setStreamVolume(

@@ -84,7 +84,7 @@ public class DrumLeft3 extends Activity  implements View.OnTouchListener, PopupM
 		btnOpenPopup.setOnClickListener(new Button.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				LayoutInflater layoutInflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				final View popupView = layoutInflater.inflate(R.layout.popup, null);  
 				final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);  
@@ -104,20 +104,20 @@ public class DrumLeft3 extends Activity  implements View.OnTouchListener, PopupM
 						seek_bar.setProgress(curVolume);
 						seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 							@Override
-							public void onStopTrackingTouch(SeekBar arg0) {
+							public void onStopTrackingTouch(SeekBar seekBar) {
 							}
 
 							@Override
-							public void onStartTrackingTouch(SeekBar arg0) {
+							public void onStartTrackingTouch(SeekBar seekBar) {
 							}
 
 							@Override
-							public void onProgressChanged(SeekBar arg0, int arg1,
-									boolean arg2) {
+							public void onProgressChanged(SeekBar seekBar, int progress,
+									boolean fromUser) {
 								// Flag 0 changes the volume without showing the system volume
 								// panel.
 								audioManager.setStreamVolume(
-										AudioManager.STREAM_MUSIC, arg1, 0);
+										AudioManager.STREAM_MUSIC, progress, 0);
 							}
 						});          
 
@@ -658,7 +658,7 @@ public class DrumLeft3 extends Activity  implements View.OnTouchListener, PopupM
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		return false;
 	}
 

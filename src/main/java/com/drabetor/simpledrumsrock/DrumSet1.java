@@ -86,7 +86,7 @@ public class DrumSet1 extends Activity implements View.OnTouchListener, PopupMen
 		Button btnOpenPopup = (Button)findViewById(R.id.button3);
 		btnOpenPopup.setOnClickListener(new Button.OnClickListener(){
 
-		public void onClick(View arg0) { 
+		public void onClick(View v) { 
 		
 			 LayoutInflater layoutInflater 
 			  = (LayoutInflater)getBaseContext()
@@ -113,17 +113,17 @@ public class DrumSet1 extends Activity implements View.OnTouchListener, PopupMen
 		      new SeekBar.OnSeekBarChangeListener() {
 		    
 		   @Override
-		   public void onStopTrackingTouch(SeekBar arg0) {}    
+		   public void onStopTrackingTouch(SeekBar seekBar) {}    
 		    
 		   @Override
-		   public void onStartTrackingTouch(SeekBar arg0) {}	    
+		   public void onStartTrackingTouch(SeekBar seekBar) {}	    
 		   @Override
-		   public void onProgressChanged(SeekBar arg0, int arg1,
-		     boolean arg2) {
+		   public void onProgressChanged(SeekBar seekBar, int progress,
+		     boolean fromUser) {
 		    // A flags value of 0 changes the volume without showing the system volume UI.
 		    audioManager.setStreamVolume(
 	          AudioManager.STREAM_MUSIC, 
-	          arg1, 
+	          progress, 
 	          0);
 		   }    
 		  });  

@@ -131,12 +131,12 @@ public class DrumSet3 extends Activity implements OnTouchListener, PopupMenu.OnM
                         new SeekBar.OnSeekBarChangeListener() {
 
                             @Override
-                            public void onStopTrackingTouch(SeekBar arg0) {
+                            public void onStopTrackingTouch(SeekBar seekBar) {
 
                             }
 
                             @Override
-                            public void onStartTrackingTouch(SeekBar arg0) {
+                            public void onStartTrackingTouch(SeekBar seekBar) {
 
                             }
 

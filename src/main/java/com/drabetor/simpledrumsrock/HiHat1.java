@@ -96,7 +96,7 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 		btnOpenPopup.setOnClickListener(new Button.OnClickListener(){
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				LayoutInflater layoutInflater 
 			     = (LayoutInflater)getBaseContext()
 			    .getSystemService(LAYOUT_INFLATER_SERVICE);  
@@ -128,24 +128,24 @@ public class HiHat1 extends Activity implements View.OnTouchListener, PopupMenu.
 					 volControl.setOnSeekBarChangeListener
 					 (new SeekBar.OnSeekBarChangeListener() {
 					  @Override
-					  public void onStopTrackingTouch(SeekBar arg0) {
+					  public void onStopTrackingTouch(SeekBar seekBar) {
 					   // No need to define
 					  }
 					     
 					  @Override
-					  public void onStartTrackingTouch(SeekBar arg0) {
+					  public void onStartTrackingTouch(SeekBar seekBar) {
 					   // No need to define
 					  }
 					     
-					  // arg1 is already a stream step because the bar max equals the stream max.
+					  // progress is already a stream step because the bar max equals the stream max.
 					  // Flag 0 sets the level without showing the system volume panel and without
 					  // a feedback sound.
 					  @Override
-					  public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+					  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 					   // Set the specified volume
 					   audioManager.setStreamVolume(
 					     AudioManager.STREAM_MUSIC, 
-					     arg1, 
+					     progress, 
 					     0);
 					  }
 					 });

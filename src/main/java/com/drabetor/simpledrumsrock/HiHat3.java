@@ -723,7 +723,7 @@ public class HiHat3 extends Activity implements View.OnTouchListener, PopupMenu.
 			 * above.
 			 */
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {return false;}
+			public boolean onTouch(View v, MotionEvent event) {return false;}
 	
 		SoundManager snd;
 		SoundManagertwo sndtwo;

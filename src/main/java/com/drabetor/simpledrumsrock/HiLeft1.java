@@ -79,7 +79,7 @@ public class HiLeft1 extends Activity implements OnTouchListener,
 
 		final Button btnOpenPopup = (Button) findViewById(R.id.button3);
 		btnOpenPopup.setOnClickListener(new OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The popup, its sliders and their saved values are rebuilt on every click. So
 				// each opening reads the stored values again.
 				final LayoutInflater layoutInflater = (LayoutInflater) getBaseContext()
@@ -108,22 +108,22 @@ public class HiLeft1 extends Activity implements OnTouchListener,
 						.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
 							@Override
-							public void onStopTrackingTouch(SeekBar arg0) {
+							public void onStopTrackingTouch(SeekBar seekBar) {
 
 							}
 
 							@Override
-							public void onStartTrackingTouch(SeekBar arg0) {
+							public void onStartTrackingTouch(SeekBar seekBar) {
 
 							}
 
 							@Override
-							public void onProgressChanged(SeekBar arg0, int arg1,
-									boolean arg2) {
+							public void onProgressChanged(SeekBar seekBar, int progress,
+									boolean fromUser) {
 								// Flag 0 changes the stream volume without showing the system
 								// volume panel.
 								audioManager.setStreamVolume(
-										AudioManager.STREAM_MUSIC, arg1, 0);
+										AudioManager.STREAM_MUSIC, progress, 0);
 							}
 						});
 

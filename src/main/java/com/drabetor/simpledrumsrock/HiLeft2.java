@@ -79,7 +79,7 @@ public class HiLeft2 extends Activity implements OnTouchListener, PopupMenu.OnMe
         // This shows the volume popup anchored under the button that opened it.
         btnOpenPopup.setOnClickListener(new Button.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 LayoutInflater layoutInflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
                 View popupView = layoutInflater.inflate(R.layout.popup, null);
                 // A new popup and new listeners are built on every click. The bars are re-read
@@ -102,19 +102,19 @@ public class HiLeft2 extends Activity implements OnTouchListener, PopupMenu.OnMe
 			    volControl.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 			    	
 			      @Override
-			      public void onStopTrackingTouch(SeekBar arg0)
+			      public void onStopTrackingTouch(SeekBar seekBar)
 			      {
 			      }
 			      @Override
-			      public void onStartTrackingTouch(SeekBar arg0)
+			      public void onStartTrackingTouch(SeekBar seekBar)
 			      {
 			      }
 			      @Override
-			      public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2)
+			      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 			      {
 					  // A flags value of 0 changes the stream volume without showing the system
 					  // volume UI or playing a sound.
-					  audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, arg1, 0);
+					  audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 					
 			      }
 			    });
