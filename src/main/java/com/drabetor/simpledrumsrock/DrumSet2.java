@@ -249,8 +249,8 @@ public class DrumSet2 extends Activity implements View.OnTouchListener,PopupMenu
 
 				// Leaving for another screen clears all three settings files and then finishes
 				// this activity. The next visit therefore starts the bars at their defaults.
-				Intent i231 =new Intent(v.getContext(), DrumLeft2.class);
-				startActivityForResult(i231, 0);
+				Intent intent =new Intent(v.getContext(), DrumLeft2.class);
+				startActivityForResult(intent, 0);
 				overridePendingTransition(R.animator.animation1, R.animator.animation2);
 				SharedPreferences  myPrefs =getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
 				SharedPreferences myPrefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
@@ -273,8 +273,8 @@ public class DrumSet2 extends Activity implements View.OnTouchListener,PopupMenu
 		{  
 			public void onClick(View v) {  
 
-				Intent i4 =new Intent(v.getContext(), HiHat2.class);
-				startActivityForResult(i4, 0);
+				Intent intent =new Intent(v.getContext(), HiHat2.class);
+				startActivityForResult(intent, 0);
 				overridePendingTransition(R.animator.animation1, R.animator.animation2);
 				SharedPreferences  myPrefs =getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
 				SharedPreferences myPrefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
@@ -297,8 +297,8 @@ public class DrumSet2 extends Activity implements View.OnTouchListener,PopupMenu
 		{  
 			public void onClick(View v) {  
 
-				Intent i3 =new Intent(v.getContext(), MainActivity.class);
-				startActivityForResult(i3, 0);
+				Intent intent =new Intent(v.getContext(), MainActivity.class);
+				startActivityForResult(intent, 0);
 				overridePendingTransition(R.animator.animation1, R.animator.animation2);
 				SharedPreferences  myPrefs =getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
 				SharedPreferences myPrefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
@@ -797,9 +797,9 @@ public class DrumSet2 extends Activity implements View.OnTouchListener,PopupMenu
 			// This opens an external music player in a new task and resets the saved bar values.
 			// This activity is not finished here, and onPause still runs when the player takes the
 			// foreground.
-			Intent i2 = new Intent("android.intent.action.MUSIC_PLAYER");
-			i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(i2);
+			Intent intent = new Intent("android.intent.action.MUSIC_PLAYER");
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(intent);
 			SharedPreferences  myPrefs =getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
 			SharedPreferences myPrefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
 			SharedPreferences myPrefs4 = getBaseContext().getSharedPreferences("mySharedPrefsFilename4", MODE_PRIVATE);
